@@ -385,7 +385,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
         if (!seats.isEmpty()) {
             capacityTV.setText("Capacity : " + seats.size() + " Seats");
         }
-        List<Seat> seatList = new ArrayList<>();
+        ArrayList<Seat> seatList = new ArrayList<>();
         // Stays "3" if stType cannot be read. The span below then becomes totalColumn + 1.
         String seatType = "3";
         // Gson re-serialises the template so that org.json can read rows that may be either arrays

@@ -162,6 +162,7 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
                 ArrayList<String> seats = new ArrayList<>();
                 // The request sends the ids of the seats chosen earlier, in list order.
                 for (Seat s : Constants.seatArrayList) seats.add(s.getDsID());
+                extraInfo = identityNoET.getText().toString().trim();
                 // An extraInfo of "NIL" is sent as an empty string.
                 if (extraInfo.equals("NIL")) extraInfo = "";
 

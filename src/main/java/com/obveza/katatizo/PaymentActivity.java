@@ -131,9 +131,9 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
      * Queues the ticket PDF with the system DownloadManager, saved under Downloads/coachline. The
      * download waits while the device is roaming.
      */
-    private void downloadForm(String url, String pnr) {
+    static void downloadForm(Context context, String url, String pnr) {
         Toast.makeText(context, "Downloading...", Toast.LENGTH_SHORT).show();
-        downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
         Uri uri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(uri);
@@ -256,7 +256,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
 
             } else {
-                downloadForm(pdfLink, pnr);
+                downloadForm(context, pdfLink, pnr);
             }
         } else {
             Toast.makeText(context, "Need internet connection for download!", Toast.LENGTH_SHORT).show();
@@ -348,7 +348,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
 
     @OnClick(R.id.payBtn)
     void payNow() {
-        Intent intent = new Intent(PaymentActivity.this, BankPayActivity.class);
+        Intent intent = new Intent(PaymentActivity.this, PayActivity.class);
         intent.putExtra("diId", Constants.diId);
         startActivity(intent);
     }
@@ -396,7 +396,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
         // checked before index 0.
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                downloadForm(pdfLink, pnr);
+                downloadForm(context, pdfLink, pnr);
             } else {
                 Toast.makeText(context, "Need permission for download !", Toast.LENGTH_SHORT).show();
             }

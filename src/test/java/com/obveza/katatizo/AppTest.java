@@ -1,0 +1,63 @@
+package com.obveza.katatizo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import bookingserver.BookingServer;
+import co.paystack.android.PaystackSdk;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app against the booking server's stand-in, started once on a free loopback port and
+ * emptied before each test; katatizo.base points the app at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected BookingServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = BookingServer.shared();
+        server.reset();
+        System.setProperty("katatizo.base", Base64.getEncoder().encodeToString(server.url().getBytes(StandardCharsets.UTF_8)));
+        PaystackSdk.acceptCharges(false);
+    }
+
+    /** Runs the main looper until the condition holds: server replies come back through it. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Opens the screen that the given one started, checking that it is of the given class. */
+    protected static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Paystack's Android SDK (see PaystackSdk): a charge's transaction.
+ */
+package co.paystack.android;
+
+public class Transaction {
+    private final String reference;
+
+    Transaction(String reference) {
+        this.reference = reference;
+    }
+
+    public String getReference() {
+        return reference;
+    }
+}
