@@ -35,7 +35,8 @@ import java.util.UUID;
 
 public class BookingServer {
     private static BookingServer shared;
-    private final HttpServer server;
+    private HttpServer server;
+    private int port;
     private final JsonObject data;
     /** Seats held by each vuHash, as "dID|date|dsID" keys. */
     private final Map<String, List<String>> holds = new HashMap<>();
@@ -47,9 +48,26 @@ public class BookingServer {
     public BookingServer(int port) throws IOException {
         data = new Gson().fromJson(new InputStreamReader(
                 BookingServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8), JsonObject.class);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
-        server.start();
+        this.port = port;
+        start();
+    }
+
+    /** Listens again, on the same port once one was given out; does nothing while listening. */
+    public void start() throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            port = server.getAddress().getPort();
+            server.createContext("/", this::handle);
+            server.start();
+        }
+    }
+
+    /** Stops listening, as a server that is down. */
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
     }
 
     /** One server for the whole run, started on a free port on first use. */
@@ -61,7 +79,7 @@ public class BookingServer {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port + "/";
     }
 
     /** Forgets every hold and sale. */
@@ -69,10 +87,6 @@ public class BookingServer {
         holds.clear();
         sold.clear();
         sales.clear();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -120,7 +134,7 @@ public class BookingServer {
         }
         switch (field(form, "module")) {
             case "getDistrictList":
-                return reply(1, "districts", data.get("districts"));
+                return replyWith(1, "districts", data.get("districts"));
             case "getCounterList":
                 return counters();
             case "getDepartureList":
@@ -152,7 +166,7 @@ public class BookingServer {
         return reply;
     }
 
-    private static Map<String, Object> reply(int status, String key, Object value) {
+    private static Map<String, Object> replyWith(int status, String key, Object value) {
         Map<String, Object> reply = reply(status);
         reply.put(key, value);
         return reply;
@@ -163,7 +177,7 @@ public class BookingServer {
         for (int i = 0; i < counters.size(); i++) {
             counters.get(i).getAsJsonObject().addProperty("sl", i + 1);
         }
-        return reply(1, "counters", counters);
+        return replyWith(1, "counters", counters);
     }
 
     private static boolean validDate(String date) {
@@ -241,7 +255,7 @@ public class BookingServer {
             row.put("forSale", taken(seatKey(dID, date, dID + "-" + seat.getAsString()), null) ? 0 : 1);
             seats.add(row);
         }
-        Map<String, Object> reply = reply(1, "seats", seats);
+        Map<String, Object> reply = replyWith(1, "seats", seats);
         reply.put("seatTemplate", data.getAsJsonObject("templates").get(d.get("template").getAsString()));
         reply.put("price", d.get("price").getAsString());
         reply.put("maxSeat", d.get("maxSeat").getAsInt());
@@ -358,7 +372,7 @@ public class BookingServer {
             return withHash(reply(3, "payment", "Your payment is not confirmed yet"), vuHash);
         }
         sale.putIfAbsent("pnr", "LX" + diID + new SimpleDateFormat("ddMM").format(new Date()));
-        Map<String, Object> reply = withHash(reply(1, "ticketDetails", ticket(sale)), vuHash);
+        Map<String, Object> reply = withHash(replyWith(1, "ticketDetails", ticket(sale)), vuHash);
         reply.put("diPNR", sale.get("pnr"));
         return reply;
     }
@@ -366,7 +380,7 @@ public class BookingServer {
     private Map<String, Object> ticketDownload(String mobile, String pnr) {
         for (Map<String, String> sale : sales.values()) {
             if (pnr.equals(sale.get("pnr")) && mobile.equals(sale.get("cMobile"))) {
-                return reply(1, "ticketDetails", ticket(sale));
+                return replyWith(1, "ticketDetails", ticket(sale));
             }
         }
         return reply(0, "pnr", "No ticket was found for this mobile number and PNR");

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import bookingserver.BookingServer;
 import co.paystack.android.PaystackSdk;
@@ -33,6 +36,7 @@ public abstract class AppTest {
     public void startServer() throws IOException {
         server = BookingServer.shared();
         server.reset();
+        server.start();
         System.setProperty("katatizo.base", Base64.getEncoder().encodeToString(server.url().getBytes(StandardCharsets.UTF_8)));
         PaystackSdk.acceptCharges(false);
     }
@@ -52,6 +56,20 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps a view, as a user does, and lets the screen react. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out on a phone-sized screen and returns its row at the given position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Opens the screen that the given one started, checking that it is of the given class. */
