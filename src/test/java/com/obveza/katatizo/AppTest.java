@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
@@ -56,6 +59,16 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Posts a form to the server as another client of it would, and returns its answer. */
+    protected String post(String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "web_api").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Taps a view, as a user does, and lets the screen react. */
