@@ -61,14 +61,14 @@ public class SeatTest extends AppTest {
         return shadowOf(((ImageView) row(seat.seatRV, position).findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId();
     }
 
-    private static void choose(NewSeatActivity seat, int position) {
+    static void choose(NewSeatActivity seat, int position) {
         int selected = Constants.seatArrayList.size();
         tap(row(seat.seatRV, position));
         waitFor(() -> Constants.seatArrayList.size() != selected);
     }
 
     /** Picks the first boarding (1) or dropping (2) point through the list screen. */
-    private static void point(NewSeatActivity seat, int which) {
+    static void point(NewSeatActivity seat, int which) {
         tap(which == 1 ? seat.boardingLL : seat.droppingLL);
         BoardingListActivity list = opened(seat, BoardingListActivity.class);
         shadowOf((ListView) list.findViewById(R.id.listView)).performItemClick(0);
