@@ -150,8 +150,8 @@ public class PaymentTest extends AppTest {
         assertEquals(View.GONE, payment.successfulLL.getVisibility());
     }
 
-    @Test
-    public void paidChargeConfirmsShowsPnrCopiesItAndQueuesTheTicket() {
+    /** Sells seats and pays for them by card, the gateway accepting; returns the summary once confirmed. */
+    static PaymentActivity paid() {
         PaymentActivity payment = sold();
         tap(payment.findViewById(R.id.payBtn));
         PayActivity pay = opened(payment, PayActivity.class);
@@ -161,8 +161,13 @@ public class PaymentTest extends AppTest {
         ((EditText) pay.findViewById(R.id.cvvET)).setText("123");
         tap(pay.findViewById(R.id.payBtn));
         assertTrue(pay.isFinishing());
-
         waitFor(() -> payment.successfulLL.getVisibility() == View.VISIBLE);
+        return payment;
+    }
+
+    @Test
+    public void paidChargeConfirmsShowsPnrCopiesItAndQueuesTheTicket() {
+        PaymentActivity payment = paid();
         assertEquals("PNR : " + payment.pnr, payment.pnrTV.getText().toString());
         assertTrue(payment.pnr.startsWith("LX" + Constants.diId));
         tap(payment.copyPNRIV);
