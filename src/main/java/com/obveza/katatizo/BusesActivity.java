@@ -14,7 +14,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.obveza.katatizo.Adapter.DepartureAdapter;
 import com.obveza.katatizo.Model.Departures.Departure;
@@ -37,8 +39,27 @@ import java.util.Date;
  * book. A tap on a departure opens its seats.
  */
 public class BusesActivity extends BaseActivity implements ResponseHandlerListener {
-    LinearLayout contentLL, loadingLL, errorLL, emptyLL, leftIV, rightIV;
-    TextView errorTV, fromToTV, emptyMsgTV, dateTV;
+    @BindView(R.id.contentLL)
+    LinearLayout contentLL;
+    @BindView(R.id.loadingLL)
+    LinearLayout loadingLL;
+    @BindView(R.id.errorLL)
+    LinearLayout errorLL;
+    @BindView(R.id.titleTV)
+    TextView errorTV;
+    @BindView(R.id.fromToTV)
+    TextView fromToTV;
+    @BindView(R.id.emptyLL)
+    LinearLayout emptyLL;
+    @BindView(R.id.emptyMsgTV)
+    TextView emptyMsgTV;
+    @BindView(R.id.dateTV)
+    TextView dateTV;
+    @BindView(R.id.leftIV)
+    LinearLayout leftIV;
+    @BindView(R.id.rightIV)
+    LinearLayout rightIV;
+    @BindView(R.id.dateLL)
     RelativeLayout dateLL;
     RecyclerView busRV;
     Context context;
@@ -87,6 +108,7 @@ public class BusesActivity extends BaseActivity implements ResponseHandlerListen
                 Constants.toId, Constants.date, Constants.licence()), this);
     }
 
+    @OnClick(R.id.errorLL)
     void refresh() {
         dataCall();
     }
@@ -94,6 +116,7 @@ public class BusesActivity extends BaseActivity implements ResponseHandlerListen
     /**
      * One day back, unless that is before today.
      */
+    @OnClick(R.id.leftIV)
     void left() {
         Date previous = Constants.decrementDateByOne(date);
         if (!previous.before(Constants.getStringToDate(Constants.getDate(new Date())))) {
@@ -102,6 +125,7 @@ public class BusesActivity extends BaseActivity implements ResponseHandlerListen
         }
     }
 
+    @OnClick(R.id.rightIV)
     void right() {
         date = Constants.incrementDateByOne(date);
         dataCall();
