@@ -1,8 +1,8 @@
 /*
  * Stand-in for the booking server (can't be had here): a small working replacement serving the
  * modules that the app's ApiService posts to <base>web_api, over data.json beside it, with real
- * state (seats held per vuHash, sales, PNRs). It takes the licence field and checks nothing with
- * it. A sale counts as paid only once the Paystack stand-in accepted a charge with its diID as
+ * state (seats held per vuHash, sales, PNRs), and each paid ticket as a PDF at its pdfLink. It
+ * takes the licence field and checks nothing with it. A sale counts as paid only once the Paystack stand-in accepted a charge with its diID as
  * reference, as the real server checks with the card gateway.
  */
 package bookingserver;
@@ -92,9 +92,16 @@ public class BookingServer {
     private void handle(HttpExchange exchange) throws IOException {
         byte[] body;
         int code = 200;
-        if (!exchange.getRequestURI().getPath().endsWith("/web_api")) {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/ticket/") && path.endsWith(".pdf")) {
+            synchronized (this) {
+                body = ticketPdf(path.substring("/ticket/".length(), path.length() - ".pdf".length()));
+            }
+            code = body == null ? 404 : 200;
+            exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+        } else if (!path.endsWith("/web_api")) {
             code = 404;
-            body = new byte[0];
+            body = null;
         } else {
             Map<String, List<String>> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             Map<String, Object> reply;
@@ -104,9 +111,9 @@ public class BookingServer {
             body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
-        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        exchange.sendResponseHeaders(code, body == null ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            if (body != null) out.write(body);
         }
     }
 
@@ -384,6 +391,36 @@ public class BookingServer {
             }
         }
         return reply(0, "pnr", "No ticket was found for this mobile number and PNR");
+    }
+
+    /** The paid ticket with this PNR as a one-page PDF of its details, or null. */
+    private byte[] ticketPdf(String pnr) {
+        for (Map<String, String> sale : sales.values()) {
+            if (!pnr.equals(sale.get("pnr"))) continue;
+            Map<String, Object> ticket = ticket(sale);
+            StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 20 TL");
+            String[] fields = {"PNR", "diPNR", "Name", "cName", "Mobile", "cMobile", "Route", "rTitle", "Journey date", "journyDate",
+                    "Departure", "departureTime", "Coach", "coach", "Boarding", "boarding", "Seats", "seatNames"};
+            for (int i = 0; i < fields.length; i += 2) {
+                String line = fields[i] + ": " + ticket.get(fields[i + 1]);
+                text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+            }
+            text.append(" ET");
+            String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                    "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</Font<</F1 4 0 R>>>>/Contents 5 0 R>>",
+                    "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>",
+                    "<</Length " + text.length() + ">>\nstream\n" + text + "\nendstream"};
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+            for (int i = 0; i < objects.length; i++) {
+                xref.append(String.format("%010d 00000 n \n", pdf.length()));
+                pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            }
+            int start = pdf.length();
+            pdf.append(xref).append("trailer <</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+            return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        }
+        return null;
     }
 
     private String title(String array, String idKey, String id, String titleKey) {
