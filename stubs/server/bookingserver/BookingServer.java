@@ -2,8 +2,9 @@
  * Stand-in for the booking server (can't be had here): a small working replacement serving the
  * modules that the app's ApiService posts to <base>web_api, over data.json beside it, with real
  * state (seats held per vuHash, sales, PNRs), and each paid ticket as a PDF at its pdfLink. It
- * takes the licence field and checks nothing with it. A sale counts as paid only once the Paystack stand-in accepted a charge with its diID as
- * reference, as the real server checks with the card gateway.
+ * takes the licence field and checks nothing with it. A sale counts as paid only once the
+ * Paystack stand-in accepted a charge with its diID as reference, as the real server checks with
+ * the card gateway.
  */
 package bookingserver;
 
