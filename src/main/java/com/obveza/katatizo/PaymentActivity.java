@@ -110,7 +110,6 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
     @BindView(R.id.totalFareTV)
     TextView totalFareTV;
     TicketDetails ticketDetails;
-    DownloadManager downloadManager;
     /**
      * Gates the 15 s status poll. A poll tick runs only while this is true. A status 3 reply sets
      * it back to true, and any final status clears it.
