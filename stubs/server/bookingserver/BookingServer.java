@@ -277,7 +277,6 @@ public class BookingServer {
         if (vuHash.isEmpty()) {
             vuHash = UUID.randomUUID().toString().replace("-", "");
         }
-        Map<String, Object> reply;
         List<String> keys = new ArrayList<>();
         JsonObject d = null;
         for (String dsID : dsIDs) {
@@ -296,7 +295,7 @@ public class BookingServer {
         }
         holds.put(vuHash, keys);
         double price = Double.parseDouble(d.get("price").getAsString());
-        reply = withHash(reply(1), vuHash);
+        Map<String, Object> reply = withHash(reply(1), vuHash);
         reply.put("seatPrice", money(price));
         reply.put("processFee", money(fee(price * keys.size())));
         reply.put("total", money(price * keys.size() + fee(price * keys.size())));
