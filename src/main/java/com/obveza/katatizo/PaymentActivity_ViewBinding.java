@@ -77,7 +77,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     target.discountLL = Utils.findRequiredViewAsType(source, R.id.discountLL, "field 'discountLL'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.payBtn, "method 'payNow'");
     payBtnView = view;
-    // A debounced pay button keeps a double tap from opening BankPayActivity twice.
+    // A debounced pay button keeps a double tap from opening PayActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -156,4 +156,25 @@ public class SeatTest extends AppTest {
         assertEquals(R.drawable.reserved_seat, drawable(seat, 0));
         assertNotEquals("", new LonXPreference(seat).getHash());
     }
+
+    @Test
+    public void failedSeatLoadShowsRetryThatReloadsTheSeats() throws Exception {
+        HomeActivity home = HomeTest.homeWith("1", "Lagos", "2", "Abuja");
+        home.search(null);
+        BusesActivity buses = opened(home, BusesActivity.class);
+        waitFor(() -> buses.loadingLL.getVisibility() == View.GONE);
+        server.stop();
+        tap(row(buses.findViewById(R.id.busRV), 0));
+        NewSeatActivity seat = opened(buses, NewSeatActivity.class);
+        waitFor(() -> seat.errorLL.getVisibility() == View.VISIBLE);
+        assertEquals("Connection problem ! Check your connection & try again.", seat.errorTV.getText().toString());
+        View retry = seat.findViewById(R.id.retryBtn);
+        assertTrue(retry.isShown());
+
+        server.start();
+        tap(retry);
+        waitFor(() -> seat.contentRL.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, seat.errorLL.getVisibility());
+        assertTrue(seat.seatRV.getAdapter().getItemCount() > 0);
+    }
 }
