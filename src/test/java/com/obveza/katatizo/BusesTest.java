@@ -22,7 +22,7 @@ import java.util.Date;
  */
 public class BusesTest extends AppTest {
 
-    private BusesActivity search(String originId, String origin, String destinationId, String destination) {
+    static BusesActivity search(String originId, String origin, String destinationId, String destination) {
         HomeActivity home = HomeTest.homeWith(originId, origin, destinationId, destination);
         home.search(null);
         return opened(home, BusesActivity.class);
@@ -32,7 +32,7 @@ public class BusesTest extends AppTest {
         return buses.findViewById(R.id.busRV);
     }
 
-    private static void waitForList(BusesActivity buses) {
+    static void waitForList(BusesActivity buses) {
         waitFor(() -> buses.loadingLL.getVisibility() == View.GONE);
     }
 

@@ -33,10 +33,8 @@ public class SeatTest extends AppTest {
 
     /** Opens the seats of the route Lagos - Abuja's departure at the given row (0: grid, 1: cells). */
     static NewSeatActivity seats(int departure) {
-        HomeActivity home = HomeTest.homeWith("1", "Lagos", "2", "Abuja");
-        home.search(null);
-        BusesActivity buses = opened(home, BusesActivity.class);
-        waitFor(() -> buses.loadingLL.getVisibility() == View.GONE);
+        BusesActivity buses = BusesTest.search("1", "Lagos", "2", "Abuja");
+        BusesTest.waitForList(buses);
         tap(row(buses.findViewById(R.id.busRV), departure));
         NewSeatActivity seat = opened(buses, NewSeatActivity.class);
         waitFor(() -> seat.contentRL.getVisibility() == View.VISIBLE);
@@ -159,10 +157,8 @@ public class SeatTest extends AppTest {
 
     @Test
     public void failedSeatLoadShowsRetryThatReloadsTheSeats() throws Exception {
-        HomeActivity home = HomeTest.homeWith("1", "Lagos", "2", "Abuja");
-        home.search(null);
-        BusesActivity buses = opened(home, BusesActivity.class);
-        waitFor(() -> buses.loadingLL.getVisibility() == View.GONE);
+        BusesActivity buses = BusesTest.search("1", "Lagos", "2", "Abuja");
+        BusesTest.waitForList(buses);
         server.stop();
         tap(row(buses.findViewById(R.id.busRV), 0));
         NewSeatActivity seat = opened(buses, NewSeatActivity.class);
