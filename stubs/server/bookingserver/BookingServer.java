@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -281,7 +282,7 @@ public class BookingServer {
         JsonObject d = null;
         for (String dsID : dsIDs) {
             d = departure(dsID.split("-")[0]);
-            if (d == null || !d.getAsJsonArray("seats").toString().contains("\"" + dsID.split("-", 2)[1] + "\"")) {
+            if (d == null || !d.getAsJsonArray("seats").contains(new JsonPrimitive(dsID.split("-", 2)[1]))) {
                 return withHash(reply(0, "dsID", "Unknown seat " + dsID), vuHash);
             }
             String key = seatKey(d.get("dID").getAsString(), date, dsID);
@@ -295,10 +296,11 @@ public class BookingServer {
         }
         holds.put(vuHash, keys);
         double price = Double.parseDouble(d.get("price").getAsString());
+        double subTotal = price * keys.size();
         Map<String, Object> reply = withHash(reply(1), vuHash);
         reply.put("seatPrice", money(price));
-        reply.put("processFee", money(fee(price * keys.size())));
-        reply.put("total", money(price * keys.size() + fee(price * keys.size())));
+        reply.put("processFee", money(fee(subTotal)));
+        reply.put("total", money(subTotal + fee(subTotal)));
         return reply;
     }
 
@@ -360,13 +362,14 @@ public class BookingServer {
         holds.remove(vuHash);
         Map<String, Object> reply = withHash(reply(1), vuHash);
         reply.put("diID", diID);
+        String total = money(subTotal + fee(subTotal));
         reply.put("subTotal", money(subTotal));
         reply.put("processFee", money(fee(subTotal)));
-        reply.put("total", money(subTotal + fee(subTotal)));
-        reply.put("totalMain", money(subTotal + fee(subTotal)));
+        reply.put("total", total);
+        reply.put("totalMain", total);
         reply.put("discount", "0.00");
         reply.put("discountText", "");
-        reply.put("discountedTotal", money(subTotal + fee(subTotal)));
+        reply.put("discountedTotal", total);
         return reply;
     }
 
@@ -423,8 +426,9 @@ public class BookingServer {
         return null;
     }
 
-    private String title(String array, String idKey, String id, String titleKey) {
-        for (JsonElement element : data.getAsJsonArray(array)) {
+    /** The titleKey of the array's element whose idKey is id, or "". */
+    private static String title(JsonArray array, String idKey, String id, String titleKey) {
+        for (JsonElement element : array) {
             if (element.getAsJsonObject().get(idKey).getAsString().equals(id)) {
                 return element.getAsJsonObject().get(titleKey).getAsString();
             }
@@ -434,14 +438,9 @@ public class BookingServer {
 
     private Map<String, Object> ticket(Map<String, String> sale) {
         JsonObject d = departure(sale.get("dID"));
-        String from = title("districts", "distID", sale.get("from"), "distTitle");
-        String to = title("districts", "distID", sale.get("to"), "distTitle");
-        String boarding = "";
-        for (JsonElement point : d.getAsJsonArray("boarding")) {
-            if (point.getAsJsonObject().get("cnID").getAsString().equals(sale.get("boarding"))) {
-                boarding = point.getAsJsonObject().get("cnTitle").getAsString();
-            }
-        }
+        String from = title(data.getAsJsonArray("districts"), "distID", sale.get("from"), "distTitle");
+        String to = title(data.getAsJsonArray("districts"), "distID", sale.get("to"), "distTitle");
+        String boarding = title(d.getAsJsonArray("boarding"), "cnID", sale.get("boarding"), "cnTitle");
         Map<String, Object> ticket = new LinkedHashMap<>();
         ticket.put("diPNR", sale.get("pnr"));
         ticket.put("cName", sale.get("name"));
