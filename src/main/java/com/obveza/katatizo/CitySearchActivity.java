@@ -2,6 +2,7 @@ package com.obveza.katatizo;
 
 import android.app.SearchManager;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.Menu;
@@ -237,11 +238,12 @@ public class CitySearchActivity extends BaseActivity implements ResponseHandlerL
     }
 
     /**
-     * Matching is a case-insensitive substring test on the title. An empty query leaves the
-     * adapter's last filter in place.
+     * Matching is a case-insensitive substring test on the title. An empty query shows every
+     * district again. Before the districts are listed there is nothing to filter.
      */
     @Override
     public boolean onQueryTextChange(String query) {
+        if (citySearchAdapter == null) return true;
         if (!query.equals("")) {
             query = query.toLowerCase();
             List<com.obveza.katatizo.Model.room.District> filteredList = new ArrayList<>();
@@ -254,6 +256,8 @@ public class CitySearchActivity extends BaseActivity implements ResponseHandlerL
             }
 
             citySearchAdapter.setFilter(filteredList);
+        } else {
+            citySearchAdapter.setFilter(districtList);
         }
 
         return true;
@@ -301,9 +305,11 @@ public class CitySearchActivity extends BaseActivity implements ResponseHandlerL
 
                     // A district is skipped when findDistName already finds a row for its ID, so
                     // an ID repeated in the reply is stored once.
-                    if(districtDao.findDistName(data.getDistID()).getCount() <= 0) {
+                    Cursor found = districtDao.findDistName(data.getDistID());
+                    if(found.getCount() <= 0) {
                         districtDao.insert(district);
                     }
+                    found.close();
                 }
 
                 // The timestamp is saved only after a successful reload. A failed or empty reply

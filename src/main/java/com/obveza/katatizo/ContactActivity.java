@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.obveza.katatizo.Utils.Constants;
 import com.obveza.katatizo.Utils.NetworkUtility;
 import com.obveza.londonexpress.R;
 
@@ -36,7 +37,7 @@ public class ContactActivity extends AppCompatActivity {
     @BindView(R.id.msgET)
     EditText msgET;
 
-    String name = "", number = "", subject = "", message = "", supportEmail = "support@contact.example" ;
+    String name = "", email = "", number = "", subject = "", message = "", supportEmail = "support@contact.example" ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public class ContactActivity extends AppCompatActivity {
         int flag = 1;
 
         name = nameET.getText().toString().trim();
-        emailET.getText().toString().trim();
+        email = emailET.getText().toString().trim();
         number = numberET.getText().toString().trim();
         subject = subjectET.getText().toString().trim();
         message = msgET.getText().toString().trim();
@@ -79,6 +80,9 @@ public class ContactActivity extends AppCompatActivity {
 
         if(TextUtils.isEmpty(name)){
             result = "Enter name";
+            flag = 0 ;
+        }else if(!Constants.isValidEmail(email)){
+            result = "Enter a valid email";
             flag = 0 ;
         }else if(TextUtils.isEmpty(number)){
             result = "Enter number";
@@ -98,9 +102,9 @@ public class ContactActivity extends AppCompatActivity {
             // ACTION_SENDTO with a mailto URI limits the chooser to apps that handle email.
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", supportEmail, null));
 
-            // Example: name "A" and number "1" give "Name :  A", then "Number :  1", then blank
-            // lines, then the message.
-            String msg = "Name :  " + name + "\n" + "Number :  " + number + " \n\n\n" + message;
+            // Example: name "A", email "a@b.co" and number "1" give "Name :  A", then
+            // "Email :  a@b.co", then "Number :  1", then blank lines, then the message.
+            String msg = "Name :  " + name + "\n" + "Email :  " + email + "\n" + "Number :  " + number + " \n\n\n" + message;
 
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             intent.putExtra(Intent.EXTRA_TEXT, msg);

@@ -674,6 +674,11 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                             // after the last column this cell filled.
                             lastKey = Integer.parseInt(key) + "";
                         }
+                        // Object rows are padded after their last column to the widest row,
+                        // as array rows are.
+                        for (int m = Integer.parseInt(lastKey) + 1; m < totalColumn; m++) {
+                            seatList.add(new Seat("", "", "", -1));
+                        }
                         if (totalColumnCount > totals) {
                             totals = totalColumnCount;
                         }
@@ -886,6 +891,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
             } else {
                 errorTV.setText("Something went wrong! Try again.");
             }
+            Toast.makeText(context, errorTV.getText(), Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();

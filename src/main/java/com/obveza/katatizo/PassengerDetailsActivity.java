@@ -121,9 +121,11 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
     /**
      * This is a click handler bound from the layout. The fields are checked in a fixed order and
      * only the first empty one is reported. Values are trimmed first, so input made only of spaces
-     * counts as empty. Email format is checked only after all five fields are filled.
+     * counts as empty. Email format is checked only after all five fields are filled, then the
+     * number of an identity type that needs one. A tap while a sale is pending is ignored.
      */
     public void continueBook(View view) {
+        if (progressBar.getVisibility() == View.VISIBLE) return;
         mobileNumber = mobileNumberET.getText().toString().trim();
         fullName = fullNameET.getText().toString().trim();
         email = emailET.getText().toString().trim();
@@ -148,6 +150,10 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
             if (!Constants.isValidEmail(email)) {
                 emailET.requestFocus();
                 Toast.makeText(context, "Enter a valid email", Toast.LENGTH_SHORT).show();
+            } else if ("1".equals(identityNoRequired) && !identityTypeId.equals("0")
+                    && identityNoET.getText().toString().trim().isEmpty()) {
+                identityNoET.requestFocus();
+                Toast.makeText(context, identityNoET.getHint(), Toast.LENGTH_SHORT).show();
             } else {
                 // Later screens read these values from Constants; PayActivity uses
                 // Constants.email, for example. Saving them to preferences lets onCreate prefill

@@ -125,6 +125,10 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
      * booking yet".
      */
     String pnr = "", pdfLink = "";
+    /**
+     * Runs the status poll's ticks. onDestroy drops the pending tick.
+     */
+    final Handler handler = new Handler();
 
     /**
      * Queues the ticket PDF with the system DownloadManager, saved under Downloads/coachline. The
@@ -183,7 +187,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
         boardingPointTV.setText(Constants.boarding.getCnTitle());
         droppingPointTV.setText(Constants.dropping.getCnTitle());
         if (Constants.departureClass.getCoach() == null) {
-            moreTV.setText(String.format("%s * %s * %s", Constants.departureClass.getCoach(), Constants.departureClass.getFtTitle(), Constants.departureClass.getIsAC()));
+            moreTV.setText(String.format("%s * %s", Constants.departureClass.getFtTitle(), Constants.departureClass.getIsAC()));
         } else {
             moreTV.setText(String.format("%s * %s * %s", Constants.departureClass.getCoach(), Constants.departureClass.getFtTitle(), Constants.departureClass.getIsAC()));
         }
@@ -366,7 +370,6 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
                     Constants.diId);
             httpHelper.paymentConfirmation(paymentConfirmCall, this);
 
-            final Handler handler = new Handler();
             final int delay = 15000; //milliseconds
 
             handler.postDelayed(new Runnable() {
@@ -387,6 +390,12 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
         } else {
             Toast.makeText(context, "No internet connection!", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -473,7 +482,6 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
                         Constants.diId);
                 httpHelper.paymentConfirmation(confirmCall, this);
 
-                final Handler handler = new Handler();
                 final int delay = 15000; //milliseconds
 
                 handler.postDelayed(new Runnable() {

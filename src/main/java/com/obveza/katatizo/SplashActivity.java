@@ -25,13 +25,16 @@ public class SplashActivity extends AppCompatActivity {
     Switch aSwitch;
     Context context;
     LonXPreference preference;
+    Handler handler;
 
     public void go(View view) {
+        handler.removeCallbacksAndMessages(null);
         if (radioGroup.getCheckedRadioButtonId() == R.id.radioButton1)
             preference.saveType(0);
         else
             preference.saveType(1);
         startActivity(new Intent(SplashActivity.this, HomeActivity.class));
+        finish();
     }
 
     @BindView(R.id.radioGroup)
@@ -48,11 +51,11 @@ public class SplashActivity extends AppCompatActivity {
         radioGroup.check(R.id.radioButton2);
 
 
-        Handler handler = new Handler();
+        handler = new Handler();
         final int delay = 1200; //milliseconds
 
         // After 1.2 s this saves type 1 and opens HomeActivity without reading the radio group.
-        // go() does not cancel it.
+        // go() and onDestroy() cancel it.
         handler.postDelayed(new Runnable() {
             public void run() {
                 preference.saveType(1);
@@ -63,5 +66,11 @@ public class SplashActivity extends AppCompatActivity {
         }, delay);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

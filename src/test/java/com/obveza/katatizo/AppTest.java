@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -87,8 +88,13 @@ public abstract class AppTest {
 
     /** Opens the screen that the given one started, checking that it is of the given class. */
     protected static <T extends Activity> T opened(Activity from, Class<T> type) {
+        return openedController(from, type).get();
+    }
+
+    /** The same, handing back the screen's controller to take it through its lifecycle. */
+    protected static <T extends Activity> ActivityController<T> openedController(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 }

@@ -40,6 +40,9 @@ public class CitySearchTest extends AppTest {
 
         search.searchView.setQuery("AB", false);
         assertEquals(1, list(search).getAdapter().getItemCount());
+        search.searchView.setQuery("", false);
+        assertEquals(4, list(search).getAdapter().getItemCount());
+        search.searchView.setQuery("AB", false);
         TextView row = (TextView) row(list(search), 0);
         assertEquals("Abuja", row.getText().toString());
         tap(row);
@@ -70,6 +73,7 @@ public class CitySearchTest extends AppTest {
         CitySearchActivity search = openFrom(home, R.id.fromLayout);
         waitFor(() -> search.errorLL.getVisibility() == View.VISIBLE);
         assertEquals("Internet Connection problem", search.titleTV.getText().toString());
+        search.searchView.setQuery("AB", false); // nothing listed yet to filter
 
         server.start();
         tap(search.errorLL);

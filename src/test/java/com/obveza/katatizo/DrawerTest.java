@@ -118,9 +118,9 @@ public class DrawerTest extends AppTest {
     @Test
     public void contactChecksEachFieldThenSendsAnEmail() {
         ContactActivity contact = fromDrawer(R.id.nav_contact_us, ContactActivity.class);
-        EditText[] fields = {contact.nameET, contact.numberET, contact.subjectET, contact.msgET};
-        String[] refusals = {"Enter name", "Enter number", "Enter subject", "Enter message"};
-        String[] values = {"Ada", "0803", "Refund", "Please call me"};
+        EditText[] fields = {contact.nameET, contact.emailET, contact.numberET, contact.subjectET, contact.msgET};
+        String[] refusals = {"Enter name", "Enter a valid email", "Enter number", "Enter subject", "Enter message"};
+        String[] values = {"Ada", "ada@example.com", "0803", "Refund", "Please call me"};
         for (int i = 0; i < fields.length; i++) {
             contact.send(null);
             assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
@@ -132,6 +132,6 @@ public class DrawerTest extends AppTest {
         assertEquals("mailto", email.getData().getScheme());
         assertEquals("support@contact.example", email.getData().getSchemeSpecificPart());
         assertEquals("Refund", email.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("Name :  Ada\nNumber :  0803 \n\n\nPlease call me", email.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Name :  Ada\nEmail :  ada@example.com\nNumber :  0803 \n\n\nPlease call me", email.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

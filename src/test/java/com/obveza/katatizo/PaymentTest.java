@@ -2,6 +2,7 @@ package com.obveza.katatizo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.obveza.londonexpress.R;
 import co.paystack.android.PaystackSdk;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -60,12 +62,16 @@ public class PaymentTest extends AppTest {
         waitFor(() -> passenger.progressBar.getVisibility() == View.GONE);
     }
 
-    /** Sells the held seats to a valid passenger and opens the payment summary. */
-    static PaymentActivity sold() {
+    /** Sells the held seats to a valid passenger; returns the form, which opened the payment summary. */
+    static PassengerDetailsActivity sale() {
         PassengerDetailsActivity passenger = passenger();
         fill(passenger, "08031234567", "Ada Obi", "ada@example.com", "Obi Obi", "08037654321");
         send(passenger);
-        return opened(passenger, PaymentActivity.class);
+        return passenger;
+    }
+
+    static PaymentActivity sold() {
+        return opened(sale(), PaymentActivity.class);
     }
 
     @Test
@@ -97,11 +103,14 @@ public class PaymentTest extends AppTest {
         assertEquals("NIN", passenger.typeTitleTV.getText().toString());
         fill(passenger, valid);
         send(passenger);
-        SweetAlertDialog refused = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("\u2022 NIN is required", refused.getContentText());
+        assertEquals("Enter NIN", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(passenger).getNextStartedActivity());
 
         passenger.identityNoET.setText("12345678901");
-        send(passenger);
+        passenger.continueBook(null);
+        Object sale = passenger.ticketSaleCall;
+        send(passenger); // tapped again while the sale is pending
+        assertSame(sale, passenger.ticketSaleCall);
         PaymentActivity payment = opened(passenger, PaymentActivity.class);
         assertEquals("NGN 10000.00", payment.baseFareTV.getText().toString());
         assertEquals("NGN 150.00", payment.gatewayFeeTV.getText().toString());
@@ -194,5 +203,16 @@ public class PaymentTest extends AppTest {
         SweetAlertDialog message = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("\u2022 Your payment is not confirmed yet", message.getContentText());
         assertEquals(View.GONE, payment.successfulLL.getVisibility());
+    }
+
+    @Test
+    public void leavingWhilePaymentIsPendingStopsThePolling() {
+        ActivityController<PaymentActivity> screen = openedController(sale(), PaymentActivity.class);
+        PaymentActivity payment = screen.get();
+        CitySearchData.getInstance().setRef(Constants.diId);
+        waitFor(() -> payment.retryCount == 1);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertNull(payment.confirmCall);
     }
 }

@@ -80,7 +80,7 @@ public class SeatTest extends AppTest {
         assertEquals("Capacity : 13 Seats", grid.capacityTV.getText().toString());
 
         NewSeatActivity cells = seats(1);
-        assertEquals(Arrays.asList("wheel", "", "", "door", "A1", "A2", "", "A3", "B1", "B2", "", "B3",
+        assertEquals(Arrays.asList("wheel", "", "", "door", "A1", "A2", "", "A3", "B1", "", "B2", "",
                 "", "lavatory", "staff", "C1", "engine", "D1", "D2", "D3"), cells(cells));
     }
 

@@ -1,6 +1,7 @@
 package com.obveza.katatizo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,9 @@ public class StartTest extends AppTest {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         splash.findViewById(R.id.radioButton1).performClick();
         splash.go(null);
-        assertEquals(0, new LonXPreference(splash).getType());
         opened(splash, HomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertEquals(0, new LonXPreference(splash).getType());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

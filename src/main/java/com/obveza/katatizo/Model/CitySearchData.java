@@ -59,8 +59,8 @@ public class CitySearchData {
 
 
     private void notifyStateChangeOnBackPassed() {
-        // Always reports 1, whatever value from holds. Use getFrom for the stored value.
-        onBackedClick.onBacked(1);
+        onBackedClick.onBacked(from);
+        //sending the stored from value back to the registered listener
     }
 
     private void notifyStateChangeOnPaymentDone() {

@@ -158,7 +158,7 @@ public class HttpHelper {
         call.enqueue(new Callback<CounterMain>() {
             @Override
             public void onFailure(@NonNull Call<CounterMain> call, @NonNull Throwable throwable) {
-                listener.onError(6, throwable);
+                listener.onError(7, throwable);
                 throwable.printStackTrace();
             }
 
