@@ -100,7 +100,7 @@ public class CitySearchActivity extends BaseActivity implements ResponseHandlerL
         // Type 1 takes the base URL from Constants.base(); any other type uses the fixed URL
         // below.
         baseUrl = (preference.getType() == 1) ?
-                new String(Base64.decode(Constants.base(), Base64.DEFAULT)) : "http://192.168.1.2/bts/";
+                new String(Base64.decode(Constants.base(), Base64.DEFAULT)) : Constants.localBase;
 
         // apiService must exist before the hourly check below, which may call dataCall() straight
         // away.
@@ -170,7 +170,7 @@ public class CitySearchActivity extends BaseActivity implements ResponseHandlerL
         contentLL.setVisibility(View.GONE);
         errorLL.setVisibility(View.GONE);
 
-        districtListCall = apiService.getDistrictList("getDistrictList",
+        districtListCall = apiService.getDistrictList(Constants.getDistrict,
                 Constants.licence());
         httpHelper.districtList(districtListCall, this);
     }

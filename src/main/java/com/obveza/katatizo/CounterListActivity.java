@@ -103,7 +103,7 @@ public class CounterListActivity extends AppCompatActivity implements ResponseHa
             errorLL.setVisibility(View.GONE);
             // The call is kept in counterCall. Its result comes back through onSuccess, onError or
             // onResponseError on this listener.
-            counterCall = apiService.counterList("getCounterList",
+            counterCall = apiService.counterList(Constants.getCounterList,
                     Constants.licence());
 
             httpHelper.getCounterList(counterCall, this);
@@ -160,9 +160,9 @@ public class CounterListActivity extends AppCompatActivity implements ResponseHa
         contentRL.setVisibility(View.VISIBLE);
         errorLL.setVisibility(View.GONE);
 
-        // Only request code 7 is handled. Any other code leaves the content shown without touching
+        // Only the counterList code is handled. Any other code leaves the content shown without touching
         // the list.
-        if (requestCode == 7) {
+        if (requestCode == Constants.counterList) {
             final CounterMain counterMain = (CounterMain) response;
             List<Object> messages = counterMain.getM();
             if (counterMain.getStatus() == 1) {

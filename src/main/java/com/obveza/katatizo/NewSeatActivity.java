@@ -204,7 +204,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
         if (preference.getType() == 1) {
             baseUrl = new String(Base64.decode(Constants.base(), Base64.DEFAULT));
         } else {
-            baseUrl = "http://192.168.1.2/bts/";
+            baseUrl = Constants.localBase;
         }
 
         apiService = ServiceGenerator.createService(ApiService.class, baseUrl, context);
@@ -260,7 +260,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                     for (Seat seat : Constants.seatArrayList) {
                         seatList.add(seat.getDsID());
                     }
-                    reserveCall = apiService.seatReserve("newTicketReserve", Constants.licence(), preference.getHash(), Constants.fromId, Constants.toId, Constants.dateAfterEdit, seatList);
+                    reserveCall = apiService.seatReserve(Constants.newTicketReserve, Constants.licence(), preference.getHash(), Constants.fromId, Constants.toId, Constants.dateAfterEdit, seatList);
                     messageTV.setText("Reserving seat....");
                     progressBar.setVisibility(View.VISIBLE);
                     httpHelper.primarySeatReserve(reserveCall, NewSeatActivity.this);
@@ -278,7 +278,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
         progressBar.setVisibility(View.VISIBLE);
         contentRL.setVisibility(View.GONE);
         errorLL.setVisibility(View.GONE);
-        seatLayoutCall = apiService.getSeatLayout("loadDepartureDetails", departure.getdID(), Constants.fromId, Constants.toId, Constants.dateAfterEdit, Constants.licence());
+        seatLayoutCall = apiService.getSeatLayout(Constants.loadDepartureDetails, departure.getdID(), Constants.fromId, Constants.toId, Constants.dateAfterEdit, Constants.licence());
         httpHelper.departureDetails(seatLayoutCall, this);
     }
 
@@ -325,9 +325,9 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
     @Override
     public void onSuccess(int load, int position, Object response) {
         progressBar.setVisibility(View.GONE);
-        // load 3 carries a SeatMain (the seat layout) and load 4 a SeatReserve. The same two codes
-        // are handled in onError and onResponseError.
-        if (load == 3) {
+        // departure_details carries a SeatMain (the seat layout) and ticketReserve a SeatReserve.
+        // The same two codes are handled in onError and onResponseError.
+        if (load == Constants.departure_details) {
             SeatMain seatMain = (SeatMain) response;
             List<Object> msg = seatMain.getM();
             if (seatMain.getStatus() == 1) {
@@ -354,7 +354,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
             errorTV.setText(Constants.getError(msg));
             loadingLL.setVisibility(View.GONE);
 
-        } else if (load == 4) {
+        } else if (load == Constants.ticketReserve) {
             SeatReserve seatReserve = (SeatReserve) response;
             List<Object> msg = seatReserve.getM();
             // The vuHash is saved for statuses 1, 2 and 0. Status 1 moves to passenger details,
@@ -875,7 +875,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
     @Override
     public void onError(int load, Throwable response) {
         response.printStackTrace();
-        if (load == 3) {
+        if (load == Constants.departure_details) {
             if (NetworkUtility.isKnownException(response)) {
                 errorTV.setText("Connection problem ! Check your connection & try again.");
             } else {
@@ -885,7 +885,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
             progressBar.setVisibility(View.GONE);
             contentRL.setVisibility(View.GONE);
             errorLL.setVisibility(View.VISIBLE);
-        } else if (load == 4) {
+        } else if (load == Constants.ticketReserve) {
             if (NetworkUtility.isKnownException(response)) {
                 errorTV.setText("Connection problem ! Check your connection & try again.");
             } else {
@@ -901,13 +901,13 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
 
     @Override
     public void onResponseError(int load, int position) {
-        if (load == 3) {
+        if (load == Constants.departure_details) {
             loadingLL.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             contentRL.setVisibility(View.GONE);
             errorLL.setVisibility(View.VISIBLE);
             errorTV.setText("Network connection failed. Try again");
-        } else if (load == 4) {
+        } else if (load == Constants.ticketReserve) {
             progressBar.setVisibility(View.GONE);
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();

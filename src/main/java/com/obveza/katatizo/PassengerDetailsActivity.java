@@ -173,7 +173,7 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
                 if (extraInfo.equals("NIL")) extraInfo = "";
 
                 // The result arrives in onSuccess, onResponseError or onError on this activity.
-                ticketSaleCall = apiService.ticketSale("ticketSale", Constants.licence(), preferences.getHash(),
+                ticketSaleCall = apiService.ticketSale(Constants.ticketSale, Constants.licence(), preferences.getHash(),
                         Constants.fromId, Constants.toId, Constants.date, Constants.dId, mobileNumber, fullName,
                         passengerType, passengerTitle, nationality, email, kinName,
                         kinNumber, Constants.boardingPoint, Constants.droppingPoint, identityTypeId, extraInfo, seats);
@@ -209,7 +209,7 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
         httpHelper = new HttpHelper(context);
         // A getType() of 1 selects the base URL decoded from Base64. Any other value uses a fixed
         // address on the local network.
-        baseUrl = preferences.getType() == 1 ? new String(Base64.decode(Constants.base(), Base64.DEFAULT)) : "http://192.168.1.2/bts/";
+        baseUrl = preferences.getType() == 1 ? new String(Base64.decode(Constants.base(), Base64.DEFAULT)) : Constants.localBase;
 
         apiService = ServiceGenerator.createService(ApiService.class, baseUrl, context);
         // Each field is prefilled from preferences when a value is saved. An empty saved value

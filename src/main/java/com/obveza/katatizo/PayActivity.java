@@ -190,23 +190,22 @@ public class PayActivity extends AppCompatActivity {
 
     }
 
-    // 0 = none, 1 = Visa, 2 = Mastercard, 3 = Discover, 4 = Amex
     public void setCardTypeImage(int cardTypeImage) {
-        // Values other than 0 to 4 leave the current image as it is.
+        // Other values leave the current image as it is.
         switch (cardTypeImage) {
-            case 0:
+            case CreditCardUtils.NONE:
                 this.cardTypeImage.setImageResource(android.R.color.transparent);
                 break;
-            case 4:
+            case CreditCardUtils.AMEX:
                 this.cardTypeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_amex));
                 break;
-            case 1:
+            case CreditCardUtils.VISA:
                 this.cardTypeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_visa));
                 break;
-            case 2:
+            case CreditCardUtils.MASTERCARD:
                 this.cardTypeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_mastercard));
                 break;
-            case 3:
+            case CreditCardUtils.DISCOVER:
                 this.cardTypeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_discover));
                 break;
         }

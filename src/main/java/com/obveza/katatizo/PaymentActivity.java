@@ -225,8 +225,8 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
     }
 
     /**
-     * Asks the server to confirm the payment manually. The reply comes back to onSuccess as method
-     * 8.
+     * Asks the server to confirm the payment manually. The reply comes back to onSuccess as
+     * manualConfirm.
      */
     private void showPaymentInfo() {
         if (NetworkUtility.isNetworkAvailable(context)) {
@@ -310,7 +310,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
         if (preference.getType() == 1) {
             baseUrl = new String(Base64.decode(Constants.base(), Base64.DEFAULT));
         } else {
-            baseUrl = "http://192.168.1.2/bts/";
+            baseUrl = Constants.localBase;
         }
         apiService = ServiceGenerator.createService(ApiService.class, baseUrl, context);
 
@@ -366,7 +366,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
         if (NetworkUtility.isNetworkAvailable(context)) {
             progressDialog.show();
 
-            Call<PaymentConfirm> paymentConfirmCall = apiService.paymentConfirm("paymentConfirm", Constants.licence(), preference.getHash(),
+            Call<PaymentConfirm> paymentConfirmCall = apiService.paymentConfirm(Constants.paymentConfirm, Constants.licence(), preference.getHash(),
                     Constants.diId);
             httpHelper.paymentConfirmation(paymentConfirmCall, this);
 
@@ -375,7 +375,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
             handler.postDelayed(new Runnable() {
                 public void run() {
                     if (polling) {
-                        confirmCall = apiService.paymentConfirm("paymentConfirm", Constants.licence(),
+                        confirmCall = apiService.paymentConfirm(Constants.paymentConfirm, Constants.licence(),
                                 preference.getHash(), Constants.diId);
                         httpHelper.paymentConfirmation(confirmCall, PaymentActivity.this);
                     }
@@ -428,8 +428,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
     @Override
     public void onSuccess(int method, int type, Object data) {
 
-        // 6: payment confirmation result
-        if (method == 6) {
+        if (method == Constants.payment_confirm) {
 
             PaymentConfirm response = (PaymentConfirm) data;
             List<Object> messages = response.getmM();
@@ -469,8 +468,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
                 progressDialog.dismiss();
                 showMsg(Constants.getError(messages));
             }
-        // 8: manual payment confirmation result
-        } else if (method == 8) {
+        } else if (method == Constants.manualConfirm) {
             progressDialog.dismiss();
             PaymentManualResponse response = (PaymentManualResponse) data;
             // Manual confirmation accepted. The dialog is shown again and the same status polling
@@ -478,7 +476,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
             if (response.getStatus() == 1) {
                 progressDialog.show();
 
-                confirmCall = apiService.paymentConfirm("paymentConfirm", Constants.licence(), preference.getHash(),
+                confirmCall = apiService.paymentConfirm(Constants.paymentConfirm, Constants.licence(), preference.getHash(),
                         Constants.diId);
                 httpHelper.paymentConfirmation(confirmCall, this);
 
@@ -487,7 +485,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         if (polling) {
-                            confirmCall = apiService.paymentConfirm("paymentConfirm", Constants.licence(),
+                            confirmCall = apiService.paymentConfirm(Constants.paymentConfirm, Constants.licence(),
                                     preference.getHash(), Constants.diId);
                             httpHelper.paymentConfirmation(confirmCall, PaymentActivity.this);
                         }

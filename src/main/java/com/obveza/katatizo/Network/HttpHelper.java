@@ -13,6 +13,7 @@ import com.obveza.katatizo.Model.PaymentManualResponse;
 import com.obveza.katatizo.Model.PrimarySeatReserve.SeatReserve;
 import com.obveza.katatizo.Model.Seats.SeatMain;
 import com.obveza.katatizo.Model.TicketSaleMain;
+import com.obveza.katatizo.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +41,7 @@ public class HttpHelper {
             public void onFailure(@NonNull Call<CityMain> call, @NonNull Throwable throwable) {
                 // Reached when no HTTP response arrived at all, e.g. an I/O error or a body that
                 // could not be converted.
-                listener.onError(1, throwable);
+                listener.onError(Constants.district, throwable);
                 // Logs the literal text "throwable"; the detail is only in the stack trace printed
                 // next.
                 Log.e("HTTP", "throwable");
@@ -54,10 +55,10 @@ public class HttpHelper {
                 // (e.g. 201 or 204) to onResponseError.
                 if (response.isSuccessful() && response.code() == 200) {
                     CityMain result = response.body();
-                    listener.onSuccess(1, response.code(), result);
+                    listener.onSuccess(Constants.district, response.code(), result);
                 } else {
                     // Only the status code is passed on; the error body is not read.
-                    listener.onResponseError(1, response.code());
+                    listener.onResponseError(Constants.district, response.code());
                 }
             }
         });
@@ -70,7 +71,7 @@ public class HttpHelper {
         call.enqueue(new Callback<DepartureMain>() {
             @Override
             public void onFailure(@NonNull Call<DepartureMain> call, @NonNull Throwable throwable) {
-                listener.onError(2, throwable);
+                listener.onError(Constants.departure, throwable);
                 throwable.printStackTrace();
             }
 
@@ -78,9 +79,9 @@ public class HttpHelper {
             public void onResponse(@NonNull Call<DepartureMain> call, @NonNull Response<DepartureMain> response) {
                 if (response.isSuccessful() && response.code() == 200) {
                     DepartureMain result = response.body();
-                    listener.onSuccess(2, response.code(), result);
+                    listener.onSuccess(Constants.departure, response.code(), result);
                 } else {
-                    listener.onResponseError(2, response.code());
+                    listener.onResponseError(Constants.departure, response.code());
                 }
             }
         });
@@ -93,7 +94,7 @@ public class HttpHelper {
         call.enqueue(new Callback<SeatMain>() {
             @Override
             public void onFailure(@NonNull Call<SeatMain> call, @NonNull Throwable throwable) {
-                listener.onError(3, throwable);
+                listener.onError(Constants.departure_details, throwable);
                 throwable.printStackTrace();
             }
 
@@ -101,9 +102,9 @@ public class HttpHelper {
             public void onResponse(@NonNull Call<SeatMain> call, @NonNull Response<SeatMain> response) {
                 if (response.isSuccessful() && response.code() == 200) {
                     SeatMain result = response.body();
-                    listener.onSuccess(3, response.code(), result);
+                    listener.onSuccess(Constants.departure_details, response.code(), result);
                 } else {
-                    listener.onResponseError(3, response.code());
+                    listener.onResponseError(Constants.departure_details, response.code());
                 }
             }
         });
@@ -116,7 +117,7 @@ public class HttpHelper {
         call.enqueue(new Callback<SeatReserve>() {
             @Override
             public void onFailure(@NonNull Call<SeatReserve> call, @NonNull Throwable throwable) {
-                listener.onError(4, throwable);
+                listener.onError(Constants.ticketReserve, throwable);
                 throwable.printStackTrace();
             }
 
@@ -124,9 +125,9 @@ public class HttpHelper {
             public void onResponse(@NonNull Call<SeatReserve> call, @NonNull Response<SeatReserve> response) {
                 if (response.isSuccessful() && response.code() == 200) {
                     SeatReserve result = response.body();
-                    listener.onSuccess(4, response.code(), result);
+                    listener.onSuccess(Constants.ticketReserve, response.code(), result);
                 } else {
-                    listener.onResponseError(4, response.code());
+                    listener.onResponseError(Constants.ticketReserve, response.code());
                 }
             }
         });
@@ -139,16 +140,16 @@ public class HttpHelper {
         call.enqueue(new Callback<TicketSaleMain>() {
             @Override
             public void onFailure(Call<TicketSaleMain> call, Throwable throwable) {
-                listener.onError(5, throwable);
+                listener.onError(Constants.ticket_Sale, throwable);
                 throwable.printStackTrace();
             }
 
             @Override
             public void onResponse(Call<TicketSaleMain> call, Response<TicketSaleMain> response) {
                 if (response.isSuccessful() && response.code() == 200) {
-                    listener.onSuccess(5, response.code(), response.body());
+                    listener.onSuccess(Constants.ticket_Sale, response.code(), response.body());
                 } else {
-                    listener.onResponseError(5, response.code());
+                    listener.onResponseError(Constants.ticket_Sale, response.code());
                 }
             }
         });
@@ -158,7 +159,7 @@ public class HttpHelper {
         call.enqueue(new Callback<CounterMain>() {
             @Override
             public void onFailure(@NonNull Call<CounterMain> call, @NonNull Throwable throwable) {
-                listener.onError(7, throwable);
+                listener.onError(Constants.counterList, throwable);
                 throwable.printStackTrace();
             }
 
@@ -166,9 +167,9 @@ public class HttpHelper {
             public void onResponse(@NonNull Call<CounterMain> call, @NonNull Response<CounterMain> response) {
                 if (response.isSuccessful() && response.code() == 200) {
                     CounterMain result = response.body();
-                    listener.onSuccess(7, response.code(), result);
+                    listener.onSuccess(Constants.counterList, response.code(), result);
                 } else {
-                    listener.onResponseError(7, response.code());
+                    listener.onResponseError(Constants.counterList, response.code());
                 }
             }
         });
@@ -181,7 +182,7 @@ public class HttpHelper {
         call.enqueue(new Callback<PaymentConfirm>() {
             @Override
             public void onFailure(@NonNull Call<PaymentConfirm> call, @NonNull Throwable throwable) {
-                listener.onError(6, throwable);
+                listener.onError(Constants.payment_confirm, throwable);
                 throwable.printStackTrace();
             }
 
@@ -189,9 +190,9 @@ public class HttpHelper {
             public void onResponse(@NonNull Call<PaymentConfirm> call, @NonNull Response<PaymentConfirm> response) {
                 if (response.isSuccessful() && response.code() == 200) {
                     PaymentConfirm result = response.body();
-                    listener.onSuccess(6, response.code(), result);
+                    listener.onSuccess(Constants.payment_confirm, response.code(), result);
                 } else {
-                    listener.onResponseError(6, response.code());
+                    listener.onResponseError(Constants.payment_confirm, response.code());
                 }
             }
         });
@@ -204,7 +205,7 @@ public class HttpHelper {
         call.enqueue(new Callback<PaymentManualResponse>() {
             @Override
             public void onFailure(@NonNull Call<PaymentManualResponse> call, @NonNull Throwable throwable) {
-                listener.onError(8, throwable);
+                listener.onError(Constants.manualConfirm, throwable);
                 throwable.printStackTrace();
             }
 
@@ -212,9 +213,9 @@ public class HttpHelper {
             public void onResponse(@NonNull Call<PaymentManualResponse> call, @NonNull Response<PaymentManualResponse> response) {
                 if (response.isSuccessful() && response.code() == 200) {
                     PaymentManualResponse result = response.body();
-                    listener.onSuccess(8, response.code(), result);
+                    listener.onSuccess(Constants.manualConfirm, response.code(), result);
                 } else {
-                    listener.onResponseError(8, response.code());
+                    listener.onResponseError(Constants.manualConfirm, response.code());
                 }
             }
         });
