@@ -67,10 +67,10 @@ public class CounterDetailsActivity extends AppCompatActivity {
         if(!counters.isEmpty()) {
             CounterDetailsAdapter counterDetailsAdapter = new CounterDetailsAdapter(context, counters, new CounterDetailsAdapter.OnOptionClicked() {
                 @Override
-                public void onClicked(Counter counter, int position) {
-                    // The adapter reports position 1 for the call option; any other value shares
+                public void onClicked(Counter counter, int option) {
+                    // The adapter reports option 1 for the call option; any other value shares
                     // the counter.
-                    if(position == 1){
+                    if(option == 1){
                         call(counter.getCnMobile());
                     }else {
                         share(counter);

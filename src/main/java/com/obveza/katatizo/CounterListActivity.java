@@ -185,9 +185,9 @@ public class CounterListActivity extends AppCompatActivity implements ResponseHa
                                 // The same list is reused on every tap, so it is cleared before
                                 // being refilled with this district's counters.
                                 selectedCounters.clear();
-                                for (final Counter counter2 : counters) {
-                                    if (counter2.getDistrict().equals(counter.getDistrict()))
-                                        selectedCounters.add(counter2);
+                                for (final Counter other : counters) {
+                                    if (other.getDistrict().equals(counter.getDistrict()))
+                                        selectedCounters.add(other);
                                 }
                                 Intent intent = new Intent(CounterListActivity.this, CounterDetailsActivity.class);
                                 // This goes through putExtra(String, Serializable), so Counter

@@ -290,27 +290,27 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
      * loop goes on.
      */
     private int getTotalColumn(JSONArray seatData) {
-        int total = 0, index2 = 0, object = 0;
+        int total = 0, objectWidth = 0, arrayWidth = 0;
         for (int i = 0; i < seatData.length(); i++) {
             try {
                 Object jsonObject = seatData.get(i);
                 if (!(jsonObject instanceof JSONObject)) {
                     JSONArray jsonArray = seatData.getJSONArray(i);
-                    object = jsonArray.length();
-                    if (object > total) {
-                        total = object;
+                    arrayWidth = jsonArray.length();
+                    if (arrayWidth > total) {
+                        total = arrayWidth;
                     }
                 } else {
                     JSONObject json = seatData.getJSONObject(i);
                     Iterator<String> keys = json.keys();
                     while (keys.hasNext()) {
                         String key = keys.next();
-                        index2 = Integer.parseInt(key) + 1;
+                        objectWidth = Integer.parseInt(key) + 1;
                     }
-                    if (index2 > total) {
-                        total = index2;
+                    if (objectWidth > total) {
+                        total = objectWidth;
                     }
-                    index2 = 0;
+                    objectWidth = 0;
                 }
 
             } catch (JSONException e) {
@@ -323,7 +323,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
 
 
     @Override
-    public void onSuccess(int load, int position, Object response) {
+    public void onSuccess(int load, int responseCode, Object response) {
         progressBar.setVisibility(View.GONE);
         // departure_details carries a SeatMain (the seat layout) and ticketReserve a SeatReserve.
         // The same two codes are handled in onError and onResponseError.
@@ -401,7 +401,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                 seatList.clear();
                 JSONArray seatData = jsonObject.getJSONArray("stData"); // rows
                 totalColumn = getTotalColumn(seatData);
-                String seatCode = "", seatTypes = "", columns = "", rightColumn = "";
+                String seatCode = "", colSpan = "", columns = "", rightColumn = "";
                 int totals = 0, totalColumnCount = 0;
 
                 Log.e("NSA", " SIZE : " + seatData.length());
@@ -423,7 +423,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                                 columns = object.getString("n");
                             }
                             if (object.has("c")) {
-                                seatTypes = object.getString("c");
+                                colSpan = object.getString("c");
                             }
                             if (object.has("r")) {
                                 rightColumn = object.getString("r");
@@ -450,7 +450,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                                 seatList.add(seats.get(count));
                                 count++;
                             } else if (seatCode.equals("h")) {
-                                int colCount = Integer.parseInt(seatTypes);
+                                int colCount = Integer.parseInt(colSpan);
                                 for (int k = 0; k < colCount; k++) {
                                     if (k == 0) {
                                         seatList.add(new Seat("", "Hostess", "", -1));
@@ -462,7 +462,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                                 // An "l" cell leaves its first cell empty and labels the rest.
                                 seatList.add(new Seat("", "", "", -1));
                             } else if (seatCode.equals("l")) {
-                                int colCount = Integer.parseInt(seatTypes);
+                                int colCount = Integer.parseInt(colSpan);
                                 for (int k = 0; k < colCount; k++) {
                                     if (k == 0) {
                                         seatList.add(new Seat("", "", "", -1));
@@ -477,8 +477,8 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                         // otherwise pull the next row's cells up into it.
                         if (columnCount < totalColumn) {
 
-                            int v = totalColumn - columnCount;
-                            for (int m = 0; m < v; m++) {
+                            int padding = totalColumn - columnCount;
+                            for (int m = 0; m < padding; m++) {
                                 seatList.add(new Seat("", "", "", -1));
                             }
                         }
@@ -507,27 +507,27 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                                 columns = object.getString("n");
                             }
                             if (object.has("c")) {
-                                seatTypes = object.getString("c");
+                                colSpan = object.getString("c");
                             } else {
                                 // In object rows a missing "c" resets the span to 0, which takes
                                 // the single-cell branch. In array rows a missing field keeps the
                                 // value from the previous cell, because these variables live
                                 // outside the row loop.
-                                seatTypes = "0";
+                                colSpan = "0";
                             }
                             if (object.has("r")) {
                                 rightColumn = object.getString("r");
                             }
-                            int v = (Integer.parseInt(key) - Integer.parseInt(lastKey));
-                            Log.e("NSA", " V : " + v);
-                            if (v > 1) {
-                                for (int m = 0; m < (v - 1); m++) {
+                            int gap = (Integer.parseInt(key) - Integer.parseInt(lastKey));
+                            Log.e("NSA", " V : " + gap);
+                            if (gap > 1) {
+                                for (int m = 0; m < (gap - 1); m++) {
                                     seatList.add(new Seat("", "", "", -1));
                                 }
                             }
                             Seat seat = null;
                             if (seatCode.equals("st")) {
-                                int colCount = Integer.parseInt(seatTypes);
+                                int colCount = Integer.parseInt(colSpan);
                                 if (colCount > 1) {
                                     for (int j = 0; j < colCount; j++) {
                                         if (j == 0) {
@@ -547,7 +547,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                                     seatList.add(new Seat("", "Staff", "", -1));
                                 }
                             } else if (seatCode.equals("e")) {
-                                int colCount = Integer.parseInt(seatTypes);
+                                int colCount = Integer.parseInt(colSpan);
                                 if (colCount > 1) {
                                     for (int j = 0; j < colCount; j++) {
                                         if (j == 0) {
@@ -562,7 +562,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                                     seatList.add(new Seat("", "Engine", "", -1));
                                 }
                             } else if (seatCode.equals("dr")) {
-                                int colCount = Integer.parseInt(seatTypes);
+                                int colCount = Integer.parseInt(colSpan);
                                 if (colCount > 1) {
                                     for (int j = 0; j < colCount; j++) {
                                         if (j == 0) {
@@ -587,7 +587,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                                 seat = new Seat("", "", "", -1);
                                 seatList.add(seat);
                             } else if (seatCode.equals("b")) {
-                                int colCount = Integer.parseInt(seatTypes);
+                                int colCount = Integer.parseInt(colSpan);
                                 if (colCount > 1) {
                                     for (int j = 0; j < colCount; j++) {
                                         if (j == 0) {
@@ -602,7 +602,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                                     seatList.add(new Seat("", "", "", -1));
                                 }
                             } else if (seatCode.equals("do")) {
-                                int colCount = Integer.parseInt(seatTypes);
+                                int colCount = Integer.parseInt(colSpan);
                                 if (colCount > 1) {
                                     for (int j = 0; j < colCount; j++) {
                                         if (j == 0) {
@@ -619,7 +619,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                             } else if (seatCode.equals("s")) {
                                 Log.e(TAG, "index: " + key);
                                 Log.e(TAG, "last index: " + lastKey);
-                                int colCount = Integer.parseInt(seatTypes);
+                                int colCount = Integer.parseInt(colSpan);
                                 if (colCount > 1) {
                                     for (int j = 0; j < colCount; j++) {
                                         if (j == 0) {
@@ -638,7 +638,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                                     count++;
                                 }
                             } else if (seatCode.equals("h")) {
-                                int colCount = Integer.parseInt(seatTypes);
+                                int colCount = Integer.parseInt(colSpan);
                                 if (colCount > 1) {
                                     for (int j = 0; j < colCount; j++) {
                                         if (j == 0) {
@@ -653,7 +653,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                                     seatList.add(new Seat("", "Hostess", "", -1));
                                 }
                             } else if (seatCode.equals("l")) {
-                                int colCount = Integer.parseInt(seatTypes);
+                                int colCount = Integer.parseInt(colSpan);
                                 if (colCount > 1) {
                                     for (int j = 0; j < colCount; j++) {
                                         // Lavatory puts its label on the last cell of the span.
@@ -779,12 +779,12 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
             @Override
             public void onSelected(SeatAdapter.SeatViewHolder viewHolder, Seat seat, int position) {
                 if (SeatAdapter.isAdded(seat)) {
-                    new GetMsgs(2, seat, position, viewHolder, "Releasing seat....").execute();
+                    new ToggleSeat(2, seat, position, viewHolder, "Releasing seat....").execute();
 
                 } else if (Constants.seatArrayList.size() > maxSeat - 1) {
                     Toast.makeText(context, "you can select " + maxSeat + " seat at a time !", Toast.LENGTH_SHORT).show();
                 } else {
-                    new GetMsgs(1, seat, position, viewHolder, "Reserving seat....").execute();
+                    new ToggleSeat(1, seat, position, viewHolder, "Reserving seat....").execute();
                 }
             }
         });
@@ -797,13 +797,13 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
      * position and message arguments are not stored.
      */
     @SuppressLint("StaticFieldLeak")
-    class GetMsgs extends AsyncTask<String, String, String> {
+    class ToggleSeat extends AsyncTask<String, String, String> {
 
         int action;
         Seat seat;
         SeatAdapter.SeatViewHolder holder;
 
-        GetMsgs(int action, Seat seat, int position, SeatAdapter.SeatViewHolder viewHolder, String message) {
+        ToggleSeat(int action, Seat seat, int position, SeatAdapter.SeatViewHolder viewHolder, String message) {
             this.action = action;
             this.seat = seat;
             this.holder = viewHolder;
@@ -842,7 +842,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        seatAdapter.addSeat(holder, R.drawable.available_seat, R.color.title_text_color);
+                        seatAdapter.paintSeat(holder, R.drawable.available_seat, R.color.title_text_color);
                         priceSet();
                     }
                 });
@@ -850,7 +850,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        seatAdapter.addSeat(holder, R.drawable.selected_seat, R.color.avail_text);
+                        seatAdapter.paintSeat(holder, R.drawable.selected_seat, R.color.avail_text);
                         priceSet();
                     }
                 });
@@ -873,10 +873,10 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
     }
 
     @Override
-    public void onError(int load, Throwable response) {
-        response.printStackTrace();
+    public void onError(int load, Throwable throwable) {
+        throwable.printStackTrace();
         if (load == Constants.departure_details) {
-            if (NetworkUtility.isKnownException(response)) {
+            if (NetworkUtility.isKnownException(throwable)) {
                 errorTV.setText("Connection problem ! Check your connection & try again.");
             } else {
                 errorTV.setText("Something went wrong! Try again.");
@@ -886,7 +886,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
             contentRL.setVisibility(View.GONE);
             errorLL.setVisibility(View.VISIBLE);
         } else if (load == Constants.ticketReserve) {
-            if (NetworkUtility.isKnownException(response)) {
+            if (NetworkUtility.isKnownException(throwable)) {
                 errorTV.setText("Connection problem ! Check your connection & try again.");
             } else {
                 errorTV.setText("Something went wrong! Try again.");
@@ -900,7 +900,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
     }
 
     @Override
-    public void onResponseError(int load, int position) {
+    public void onResponseError(int load, int responseCode) {
         if (load == Constants.departure_details) {
             loadingLL.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);

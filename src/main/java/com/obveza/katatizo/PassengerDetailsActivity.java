@@ -163,7 +163,7 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
                 Constants.email = email;
                 Constants.kinName = kinName;
                 Constants.kinNumber = kinNumber;
-                preferences.saveUserDate(mobileNumber, fullName, email, kinName, kinNumber);
+                preferences.saveUserData(mobileNumber, fullName, email, kinName, kinNumber);
                 progressBar.setVisibility(View.VISIBLE);
                 ArrayList<String> seats = new ArrayList<>();
                 // The request sends the ids of the seats chosen earlier, in list order.
@@ -324,7 +324,7 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
      * exceptions show a connection message; anything else shows a generic one.
      */
     @Override
-    public void onError(int responseCode, Throwable t) {
+    public void onError(int requestCode, Throwable t) {
         progressBar.setVisibility(View.GONE);
 
         if (NetworkUtility.isKnownException(t)) {

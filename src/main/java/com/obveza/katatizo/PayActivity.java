@@ -190,9 +190,9 @@ public class PayActivity extends AppCompatActivity {
 
     }
 
-    public void setCardTypeImage(int cardTypeImage) {
+    public void setCardTypeImage(int cardType) {
         // Other values leave the current image as it is.
-        switch (cardTypeImage) {
+        switch (cardType) {
             case CreditCardUtils.NONE:
                 this.cardTypeImage.setImageResource(android.R.color.transparent);
                 break;

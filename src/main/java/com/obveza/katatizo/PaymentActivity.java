@@ -416,7 +416,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
      * Server returned an error code. The code is not shown to the user.
      */
     @Override
-    public void onResponseError(int method, int t) {
+    public void onResponseError(int method, int responseCode) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -426,7 +426,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
     }
 
     @Override
-    public void onSuccess(int method, int type, Object data) {
+    public void onSuccess(int method, int responseCode, Object data) {
 
         if (method == Constants.payment_confirm) {
 

@@ -76,7 +76,7 @@ public class PaymentTest extends AppTest {
 
     @Test
     public void passengerFormPrefillsChecksInOrderAndSells() {
-        new LonXPreference(org.robolectric.RuntimeEnvironment.getApplication()).saveUserDate("0800", "Ada", "ada@example.com", "Obi", "0801");
+        new LonXPreference(org.robolectric.RuntimeEnvironment.getApplication()).saveUserData("0800", "Ada", "ada@example.com", "Obi", "0801");
         PassengerDetailsActivity passenger = passenger();
         assertEquals("Ada", passenger.fullNameET.getText().toString());
         assertEquals("A1 , A2", passenger.seatTV.getText().toString());

@@ -76,6 +76,6 @@ public class CounterDetailsAdapter extends BaseAdapter<CounterDetailsAdapter.Cou
     }
 
     public interface OnOptionClicked {
-        void onClicked(Counter counter, int position);
+        void onClicked(Counter counter, int option);
     }
 }

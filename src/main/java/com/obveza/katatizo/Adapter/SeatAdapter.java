@@ -38,7 +38,7 @@ public class SeatAdapter extends BaseAdapter<SeatAdapter.SeatViewHolder> {
     }
 
     /**
-     * Only this constructor sets activity, which addSeat needs to resolve colours. Building the
+     * Only this constructor sets activity, which paintSeat needs to resolve colours. Building the
      * adapter this way also empties the shared Constants.seatArrayList that isAdded checks
      * against.
      */
@@ -121,7 +121,7 @@ public class SeatAdapter extends BaseAdapter<SeatAdapter.SeatViewHolder> {
                 holder.itemTV.setVisibility(View.VISIBLE);
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.itemTV.setText(seat.getSeatName());
-                addSeat(holder, seat.getForSale() == 1 ? R.drawable.available_seat : R.drawable.reserved_seat, R.color.title_text_color);
+                paintSeat(holder, seat.getForSale() == 1 ? R.drawable.available_seat : R.drawable.reserved_seat, R.color.title_text_color);
 
             }
 
@@ -146,16 +146,16 @@ public class SeatAdapter extends BaseAdapter<SeatAdapter.SeatViewHolder> {
 
 
     /**
-     * The tint argument is set as the image resource and textColor as a colour resource id.
+     * The image argument is a drawable resource id and textColor a colour resource id.
      * Activity.getColor exists only from API 23 (M). Older devices go through ContextCompat, with
      * the same result.
      */
-    public void addSeat(@NonNull SeatAdapter.SeatViewHolder holder, int tint, int textColor) {
+    public void paintSeat(@NonNull SeatAdapter.SeatViewHolder holder, int image, int textColor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             holder.itemTV.setTextColor(activity.getColor(textColor));
-            holder.imageView.setImageResource(tint);
+            holder.imageView.setImageResource(image);
         } else {
-            holder.imageView.setImageResource(tint);
+            holder.imageView.setImageResource(image);
             holder.itemTV.setTextColor(ContextCompat.getColor(activity, textColor));
 
         }

@@ -132,13 +132,13 @@ public class Constants {
      */
     public static Date getStringToDate(String date) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        Date date1 = null;
+        Date parsed = null;
         try {
-            date1 = dateFormat.parse(date);
+            parsed = dateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date1;
+        return parsed;
     }
 
     /**

@@ -54,7 +54,7 @@ public class LonXPreference {
     /**
      * Address is not stored here; every string getter returns "" for an unsaved key.
      */
-    public void saveUserDate(String number, String name, String email, String kinName, String kinNumber){
+    public void saveUserData(String number, String name, String email, String kinName, String kinNumber){
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("number",number);
         editor.putString("name",name);
