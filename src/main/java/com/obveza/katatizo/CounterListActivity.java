@@ -146,9 +146,7 @@ public class CounterListActivity extends AppCompatActivity implements ResponseHa
         progressBar.setVisibility(View.GONE);
         contentRL.setVisibility(View.GONE);
         errorLL.setVisibility(View.GONE);
-        String msg;
-        msg = "Something went wrong!";
-        showMsg(msg);
+        showMsg("Something went wrong!");
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.DatePicker;
@@ -30,7 +29,6 @@ import com.obveza.londonexpress.R;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Search screen. It holds origin, destination and travel date, mirrors the choices into Constants
@@ -94,11 +92,9 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     String tempOriginId;
 
     @Override
-    public void onCityResponse(District districtInfo, String origin_destination) {
-        District city;
+    public void onCityResponse(District city, String origin_destination) {
         switch (origin_destination) {
             case "from":
-                city = districtInfo;
                 if (city != null) {
                     originName = city.getDistTitle();
                     originId = city.getDistID();
@@ -110,7 +106,6 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
                 break;
             case "to":
-                city = districtInfo;
                 if (city != null) {
                     destinationName = city.getDistTitle();
                     destinationId = city.getDistID();
@@ -129,20 +124,19 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         context = this;
-        ViewGroup transitionsContainer = findViewById(R.id.transitions_container);
 
         preferences = new LonXPreference(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
-        fromCityTV = (TextView) findViewById(R.id.fromCityTV);
-        toCityTV = (TextView) findViewById(R.id.toCityTV);
-        dayNameTV = (TextView) findViewById(R.id.dayTV);
-        dateTV = (TextView) findViewById(R.id.dateTV);
-        monthYearTV = (TextView) findViewById(R.id.monthYTV);
-        fromLayout = (LinearLayout) findViewById(R.id.fromLayout);
-        toLayout = (LinearLayout) findViewById(R.id.toLayout);
-        exchangeLayout = (LinearLayout) findViewById(R.id.exchangeLayout);
-        dateLayout = (LinearLayout) findViewById(R.id.dateLayout);
+        fromCityTV = findViewById(R.id.fromCityTV);
+        toCityTV = findViewById(R.id.toCityTV);
+        dayNameTV = findViewById(R.id.dayTV);
+        dateTV = findViewById(R.id.dateTV);
+        monthYearTV = findViewById(R.id.monthYTV);
+        fromLayout = findViewById(R.id.fromLayout);
+        toLayout = findViewById(R.id.toLayout);
+        exchangeLayout = findViewById(R.id.exchangeLayout);
+        dateLayout = findViewById(R.id.dateLayout);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -157,8 +151,6 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         // calendar keeps the moment this screen was created. It supplies the default travel date,
         // the picker's starting date and the earliest date allowed.
         calendar = Calendar.getInstance();
-        long now = calendar.getTimeInMillis();
-        calendar.setTime(new Date(now));
 
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH);

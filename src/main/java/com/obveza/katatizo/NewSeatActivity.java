@@ -152,10 +152,10 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
         context = NewSeatActivity.this;
         ButterKnife.bind(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        bookingButton = (Button) findViewById(R.id.bookingButton);
-        bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
-        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
+        toolbar = findViewById(R.id.toolbar);
+        bookingButton = findViewById(R.id.bookingButton);
+        bottomLayout = findViewById(R.id.bottomLayout);
+        scrollView = findViewById(R.id.scrollView);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -176,14 +176,11 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
         playGifView.setImageResource(R.drawable.loading_icon);
         preference = new LonXPreference(context);
         httpHelper = new HttpHelper(context);
-        new ArrayList<Seat>();
-        new ArrayList<Seat>();
         loadingDialog = new Dialog(context);
-        new Dialog(context);
 
         loadingDialog.setContentView(R.layout.custom_loading);
         loadingDialog.setCancelable(false);
-        messageTV = (TextView) loadingDialog.findViewById(R.id.msgTV);
+        messageTV = loadingDialog.findViewById(R.id.msgTV);
 
         // This activity registers itself for boarding, dropping and back events. The later picks
         // arrive through onBoardingResponse and onDroppingResponse.
@@ -213,7 +210,6 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
             // Runs after layout so the bottom bar's height is known
             @Override
             public void run() {
-                int width = bottomLayout.getWidth();
                 int height = bottomLayout.getHeight();
                 // A bottom margin equal to the bar's height keeps the last seat rows from sitting
                 // under the booking bar.
@@ -339,8 +335,6 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                 // again.
                 Constants.seatArrayList.clear();
                 priceSet();
-                List<Boarding> boardingList = seatMain.getBoarding();
-                List<Dropping> dropping = seatMain.getDropping();
                 Constants.boardingList = seatMain.getBoarding();
                 maxSeat = seatMain.getMaxSeat();
                 Constants.droppingList = seatMain.getDropping();
@@ -579,7 +573,6 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
                             } else if (seatCode.equals("c")) {
 
                                 int location2 = Integer.parseInt(rightColumn);
-                                int g = Integer.parseInt(key);
 
                                 seat = new Seat("", "", "", -1);
                                 seatList.add(seat);
@@ -867,7 +860,7 @@ public class NewSeatActivity extends BaseActivity implements ResponseHandlerList
         } else {
             // Total is the unit price times the seat count. Price "550" with 3 seats prints
             // "1650.0", because %s formats the double as is.
-            double amount = Double.valueOf(departure.getPrice()) * (double) (Constants.seatArrayList.size());
+            double amount = Double.valueOf(departure.getPrice()) * Constants.seatArrayList.size();
             fareTV.setText(String.format("Total Fare %s %s", Constants.currency, amount));
         }
     }

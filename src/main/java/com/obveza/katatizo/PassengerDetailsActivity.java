@@ -373,15 +373,13 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
             // PayActivity later sends diId as the payment reference.
             Constants.diId = String.valueOf(ticketSaleMain.getDiID());
 
-            String fee = ticketSaleMain.getProcessFee();
-            String total = ticketSaleMain.getTotal();
             Constants.subTotal = ticketSaleMain.getSubTotal();
-            Constants.fee = fee;
+            Constants.fee = ticketSaleMain.getProcessFee();
 
             Constants.discount = ticketSaleMain.getDiscount();
             Constants.discountText = ticketSaleMain.getDiscountText();
             Constants.discountedTotal = ticketSaleMain.getDiscountedTotal();
-            Constants.total = total;
+            Constants.total = ticketSaleMain.getTotal();
             Constants.totalMain = ticketSaleMain.getTotalMain();
 
             i = new Intent(this, PaymentActivity.class);

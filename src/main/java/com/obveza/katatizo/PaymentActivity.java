@@ -159,10 +159,6 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
      * ButterKnife.bind, or the views are still null.
      */
     private void setData() {
-        Constants.seatArrayList.size();
-        double baseFare = Constants.baseFare;
-
-
         baseFareTV.setText(String.format("%s %s", Constants.currency, Constants.subTotal));
         gatewayFeeTV.setText(String.format("%s %s", Constants.currency, Constants.fee));
         totalFareTV.setText(String.format("%s %s", Constants.currency, Constants.totalMain));

@@ -181,13 +181,11 @@ public class Constants {
     }
 
     public static int getDivider(int total, int row){
-        int i = total+row;
-        return i;
+        return total+row;
     }
 
     public static int getTotalItem(int row, int col){
-        int i = row*col;
-        return i;
+        return row*col;
     }
 
     /**
