@@ -19,7 +19,7 @@ unpack() { # unpack AARs of $1 into $T/aar/x, their classes into $2
 if [ "$1" = main ]; then
     mkdir -p "$T/classes" "$T/generated-sources/r" "$T/native"
     unpack main "$T/classes"
-    res=() packages=co.paystack.android
+    res=() packages=
     for dir in "$T"/aar/x/*/; do
         [ -d "$dir/res" ] || continue
         res+=(-S "$dir/res")
@@ -27,7 +27,7 @@ if [ "$1" = main ]; then
     done
     aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
         -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" \
-        --extra-packages "$packages" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+        --extra-packages "${packages#:}" -J "$T/generated-sources/r" -F "$T/resources.ap_"
     gcc -shared -fPIC -I"$2/include" -I"$2/include/linux" src/main/cpp/native-lib.c \
         -o "$T/native/libnative-lib.so"
 else

@@ -238,10 +238,9 @@ public class CounterListActivity extends AppCompatActivity implements ResponseHa
     }
 
     private void showMsg(String msg) {
-        // Modal error dialog that back or outside taps can't dismiss; OK closes this activity. The
-        // title uses the dialog library's own app_name string, not this app's.
+        // Modal error dialog that back or outside taps can't dismiss; OK closes this activity.
         SweetAlertDialog sd = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
-        sd.setTitleText(getResources().getString(cn.pedant.SweetAlert.R.string.app_name));
+        sd.setTitleText(getResources().getString(R.string.app_name));
         sd.setContentText(msg);
         sd.setCancelable(false);
         sd.setConfirmText("OK");

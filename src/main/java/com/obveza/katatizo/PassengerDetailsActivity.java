@@ -80,7 +80,7 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
     TextView typeTitleTV;
     @BindView(R.id.identityNoET)
     EditText identityNoET;
-    @BindView(co.paystack.android.R.id.scrollView)
+    @BindView(R.id.scrollView)
     NestedScrollView scrollView;
     Context context;
     /**
@@ -102,7 +102,7 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
      */
     private void showMsg(String msg) {
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
-        pDialog.setTitleText(getResources().getString(cn.pedant.SweetAlert.R.string.app_name));
+        pDialog.setTitleText(getResources().getString(R.string.app_name));
         pDialog.setContentText(msg);
         pDialog.setCancelable(false);
         pDialog.setConfirmText("OK");

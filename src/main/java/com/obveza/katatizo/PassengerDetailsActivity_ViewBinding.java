@@ -52,7 +52,7 @@ public class PassengerDetailsActivity_ViewBinding implements Unbinder {
     target.typeTitleTV = Utils.findRequiredViewAsType(source, R.id.typeTitleTV, "field 'typeTitleTV'", TextView.class);
     target.identityNoET = Utils.findRequiredViewAsType(source, R.id.identityNoET, "field 'identityNoET'", EditText.class);
     // This id comes from the Paystack library's R class rather than the app's own R.
-    target.scrollView = Utils.findRequiredViewAsType(source, co.paystack.android.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
   }
 
   @Override

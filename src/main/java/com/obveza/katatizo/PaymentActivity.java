@@ -204,7 +204,7 @@ public class PaymentActivity extends AppCompatActivity implements ResponseHandle
      */
     private void showMsg(String msg) {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
-        sweetAlertDialog.setTitleText(getResources().getString(cn.pedant.SweetAlert.R.string.app_name));
+        sweetAlertDialog.setTitleText(getResources().getString(R.string.app_name));
         sweetAlertDialog.setContentText(msg);
         sweetAlertDialog.setCancelable(false);
         sweetAlertDialog.setConfirmText("OK")
