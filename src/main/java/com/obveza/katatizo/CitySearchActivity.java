@@ -303,9 +303,9 @@ public class CitySearchActivity extends BaseActivity implements ResponseHandlerL
                     district.setDistTitle(data.getDistTitle());
                     district.setDistTitleBn(data.getDistTitleBn());
 
-                    // A district is skipped when findDistName already finds a row for its ID, so
+                    // A district is skipped when findDistId already finds a row for its ID, so
                     // an ID repeated in the reply is stored once.
-                    Cursor found = districtDao.findDistName(data.getDistID());
+                    Cursor found = districtDao.findDistId(data.getDistID());
                     if(found.getCount() <= 0) {
                         districtDao.insert(district);
                     }

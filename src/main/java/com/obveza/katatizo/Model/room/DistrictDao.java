@@ -20,7 +20,7 @@ public interface DistrictDao {
      * it.
      */
     @Query("SELECT distID FROM district WHERE distID LIKE :dist_id  LIMIT 1")
-    Cursor findDistName(String dist_id);
+    Cursor findDistId(String dist_id);
 
     @Query("SELECT COUNT(*) FROM district")
     int count();

@@ -119,7 +119,7 @@ public final class DistrictDao_Impl implements DistrictDao {
   }
 
   @Override
-  public Cursor findDistName(String dist_id) {
+  public Cursor findDistId(String dist_id) {
     final String _sql = "SELECT distID FROM district WHERE distID LIKE ?  LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
