@@ -273,7 +273,7 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A spinner position is also an index into Constants.idTypeArrayList, because the
                 // adapter is built from that list.
-                IdType i = Constants.idTypeArrayList.get(position);
+                IdType idType = Constants.idTypeArrayList.get(position);
                 // Position 0 always means no identity type, whatever item it holds, and "0" is
                 // sent.
                 if (position == 0) {
@@ -283,17 +283,17 @@ public class PassengerDetailsActivity extends BaseActivity implements ResponseHa
                 } else {
                     // A getNoReq() of "0" means the type needs no number, so the number field
                     // stays hidden. Any other value shows the field, labelled with getNoLabel().
-                    if (i.getNoReq().equals("0")) {
+                    if (idType.getNoReq().equals("0")) {
                         identityNoET.setVisibility(View.GONE);
                         typeTitleTV.setVisibility(View.GONE);
                         identityNoRequired = "0";
-                        identityTypeId = i.getId();
+                        identityTypeId = idType.getId();
                     } else {
                         identityNoET.setVisibility(View.VISIBLE);
                         typeTitleTV.setVisibility(View.VISIBLE);
-                        typeTitleTV.setText(i.getNoLabel());
-                        identityNoET.setHint("Enter " + i.getNoLabel());
-                        identityTypeId = i.getId();
+                        typeTitleTV.setText(idType.getNoLabel());
+                        identityNoET.setHint("Enter " + idType.getNoLabel());
+                        identityTypeId = idType.getId();
                         identityNoRequired = "1";
                     }
 
