@@ -158,8 +158,8 @@ public class CounterListActivity extends AppCompatActivity implements ResponseHa
         contentRL.setVisibility(View.VISIBLE);
         errorLL.setVisibility(View.GONE);
 
-        // Only the counterList code is handled. Any other code leaves the content shown without touching
-        // the list.
+        // Only the counterList code is handled. Any other code leaves the content shown without
+        // touching the list.
         if (requestCode == Constants.counterList) {
             final CounterMain counterMain = (CounterMain) response;
             List<Object> messages = counterMain.getM();
