@@ -59,10 +59,11 @@ public class SeatTest extends AppTest {
         return shadowOf(((ImageView) row(seat.seatRV, position).findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId();
     }
 
+    /** Taps a free or chosen seat and waits until it is repainted, after the fare and "Selected" are set. */
     static void choose(NewSeatActivity seat, int position) {
-        int selected = Constants.seatArrayList.size();
+        int before = drawable(seat, position);
         tap(row(seat.seatRV, position));
-        waitFor(() -> Constants.seatArrayList.size() != selected);
+        waitFor(() -> drawable(seat, position) != before);
     }
 
     /** Picks the first boarding (1) or dropping (2) point through the list screen. */
